@@ -19,11 +19,9 @@ import com.ixvalia.guagua.mine.fragment.HaveFragment_GeneratedInjector;
 import com.ixvalia.guagua.mine.fragment.MineFragment_GeneratedInjector;
 import com.ixvalia.guagua.mine.fragment.ObtainedFragment_GeneratedInjector;
 import com.ixvalia.guagua.mine.model.MineViewModel_HiltModule;
-import com.ixvalia.guagua.task.activity.InviteFriendActivity_GeneratedInjector;
 import com.ixvalia.guagua.task.activity.TaskActivity_GeneratedInjector;
 import com.ixvalia.guagua.task.fragment.TaskFragment_GeneratedInjector;
 import com.ixvalia.guagua.task.model.TaskViewModel_HiltModule;
-import com.yjgsapp.xingqiu.lounge.model.LoungeViewModel_HiltModule;
 
 import dagger.Binds;
 import dagger.Component;
@@ -143,7 +141,6 @@ public final class App_HiltComponents {
   @Subcomponent(
       modules = {
           App_HiltComponents.ActivityCBuilderModule.class,
-          LoungeViewModel_HiltModule.class,
           MainViewModel_HiltModule.class,
           MineViewModel_HiltModule.class,
           TaskViewModel_HiltModule.class
@@ -182,7 +179,6 @@ public final class App_HiltComponents {
       MessageActivity_GeneratedInjector,
       ModifyNicknameActivity_GeneratedInjector,
       SetUpActivity_GeneratedInjector,
-      InviteFriendActivity_GeneratedInjector,
       TaskActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,

@@ -59,7 +59,7 @@ import me.jessyan.autosize.AutoSizeConfig
  *
  */
 @AndroidEntryPoint
-class SplashActivity : BasicActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     override fun getMLayoutRes(): Int {
         return R.layout.activity_splash
     }

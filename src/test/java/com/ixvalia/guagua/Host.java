@@ -1,0 +1,214 @@
+package com.ixvalia.guagua;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Plays the Android host's part under Robolectric for the start and the tests: runs the stand-in
+ * server, starts the activities that the app starts, keeps their back stack, lets the main looper
+ * and the app's background work run, finds and taps views by their text, and draws the screen.
+ */
+public class Host {
+    public static final StubServer server;
+
+    static {
+        try {
+            server = StubServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("guagua.server", server.baseUrl());
+    }
+
+    /** Intents the app started that no activity of the app answers (installer, picker, camera). */
+    public final List<Intent> external = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public Host() {
+        // The host's media player plays the app's sounds as 300 ms clips.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        // FileProvider keeps its paths in a static cache; each run here has a new data folder.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        settle(300);
+        return c.get();
+    }
+
+    /** The activity on top of the back stack. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets the main looper run for about ms of its clock, following started and finished activities. */
+    @SuppressWarnings("unchecked")
+    public void settle(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                ComponentName cn = next.getComponent();
+                Class<? extends Activity> cls = null;
+                try {
+                    if (cn != null) cls = (Class<? extends Activity>) Class.forName(cn.getClassName());
+                } catch (ClassNotFoundException e) {
+                    cls = null;
+                }
+                if (cls == null) {
+                    external.add(next);
+                } else {
+                    if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+                    stack.add(Robolectric.buildActivity(cls, next).setup());
+                }
+            }
+            boolean popped = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    stack.remove(i).pause().stop().destroy();
+                    popped = true;
+                }
+            }
+            if (popped && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+        }
+    }
+
+    /** Waits for the app's background work (network) while the main looper runs. */
+    public void waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) settle(50);
+    }
+
+    /** Every window's root view, bottom to top. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> views = new ArrayList<>();
+            for (View v : (List<View>) f.get(global)) if (v.isShown()) views.add(v);
+            // Bottom to top: the activity's window under the dialogs that it shows.
+            views.sort(java.util.Comparator.comparingInt(v -> v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) v.getLayoutParams()).type : 0));
+            return views;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The texts on screen, top window last. */
+    public static List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View w : windows()) collect(w, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The shown view whose text is this, in the top-most window that has one. */
+    public static View find(String text) {
+        List<View> ws = windows();
+        for (int i = ws.size() - 1; i >= 0; i--) {
+            View v = find(ws.get(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text (or its nearest clickable parent) as a finger would. */
+    public void tap(String text) {
+        View v = find(text);
+        if (v == null) throw new AssertionError("no view shows \"" + text + "\" on " + texts());
+        tap(v);
+    }
+
+    public void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle(300);
+    }
+
+    /** Draws every window, dialogs over the activity, into a PNG. */
+    public static void screenshot(String path) throws Exception {
+        List<View> ws = windows();
+        View base = ws.get(0);
+        Bitmap bmp = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        for (View w : ws) {
+            int x = 0, y = 0;
+            if (w != base && w.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                int gravity = ((WindowManager.LayoutParams) w.getLayoutParams()).gravity;
+                x = (base.getWidth() - w.getWidth()) / 2;
+                y = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM
+                        ? base.getHeight() - w.getHeight() : (base.getHeight() - w.getHeight()) / 2;
+                canvas.drawColor(0x66000000);
+            }
+            canvas.save();
+            canvas.translate(x, y);
+            w.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

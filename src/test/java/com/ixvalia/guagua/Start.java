@@ -1,0 +1,34 @@
+package com.ixvalia.guagua;
+
+import com.ixvalia.guagua.main.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start (README): launches the app from its launcher activity under Robolectric against the
+ * stand-in server, taps the texts given in -Dtaps (comma-separated, in order), prints the texts on
+ * screen after each step and saves a PNG of the last screen (-Dshot, default target/start.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    @Test
+    public void start() throws Exception {
+        Host host = new Host();
+        System.out.println("stand-in server: " + Host.server.baseUrl());
+        host.launch(SplashActivity.class, null);
+        System.out.println("[" + host.top().getClass().getSimpleName() + "] " + Host.texts());
+        for (String text : System.getProperty("taps", "").split(",")) {
+            if (text.isEmpty()) continue;
+            host.tap(text);
+            host.settle(Long.getLong("wait", 6000));
+            System.out.println("tapped " + text + " -> [" + host.top().getClass().getSimpleName() + "] " + Host.texts());
+        }
+        String shot = System.getProperty("shot", "target/start.png");
+        Host.screenshot(shot);
+        System.out.println("screen saved to " + shot);
+    }
+}
