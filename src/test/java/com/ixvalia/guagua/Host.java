@@ -49,6 +49,7 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public Host() {
+        System.setProperty("guagua.server", server.baseUrl());
         // The host's media player plays the app's sounds as 300 ms clips.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         // FileProvider keeps its paths in a static cache; each run here has a new data folder.
@@ -68,6 +69,14 @@ public class Host {
         stack.add(c);
         settle(300);
         return c.get();
+    }
+
+    /** Signs in through the login screen and WeChat as a user would; ends on the screen after login. */
+    public void signIn() {
+        launch(com.ixvalia.guagua.main.ui.activity.LoginActivity.class, null);
+        tap("我已阅读并同意");
+        tap("微信登录");
+        waitFor(() -> stack.stream().noneMatch(c -> c.get() instanceof com.ixvalia.guagua.main.ui.activity.LoginActivity));
     }
 
     /** The activity on top of the back stack. */
@@ -117,16 +126,22 @@ public class Host {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) settle(50);
     }
 
-    /** Every window's root view, bottom to top. */
+    /** The top activity's windows (its own and its dialogs'), bottom to top. */
     @SuppressWarnings("unchecked")
-    public static List<View> windows() {
+    public List<View> windows() {
         try {
             Class<?> g = Class.forName("android.view.WindowManagerGlobal");
             Object global = g.getMethod("getInstance").invoke(null);
             java.lang.reflect.Field f = g.getDeclaredField("mViews");
             f.setAccessible(true);
             List<View> views = new ArrayList<>();
-            for (View v : (List<View>) f.get(global)) if (v.isShown()) views.add(v);
+            for (View v : (List<View>) f.get(global)) {
+                android.content.Context c = v.getContext();
+                while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+                    c = ((android.content.ContextWrapper) c).getBaseContext();
+                }
+                if (v.isShown() && (c == top() || v == top().getWindow().getDecorView())) views.add(v);
+            }
             // Bottom to top: the activity's window under the dialogs that it shows.
             views.sort(java.util.Comparator.comparingInt(v -> v.getLayoutParams() instanceof WindowManager.LayoutParams
                     ? ((WindowManager.LayoutParams) v.getLayoutParams()).type : 0));
@@ -137,7 +152,7 @@ public class Host {
     }
 
     /** The texts on screen, top window last. */
-    public static List<String> texts() {
+    public List<String> texts() {
         List<String> out = new ArrayList<>();
         for (View w : windows()) collect(w, out);
         return out;
@@ -152,7 +167,7 @@ public class Host {
     }
 
     /** The shown view whose text is this, in the top-most window that has one. */
-    public static View find(String text) {
+    public View find(String text) {
         List<View> ws = windows();
         for (int i = ws.size() - 1; i >= 0; i--) {
             View v = find(ws.get(i), text);
@@ -173,7 +188,7 @@ public class Host {
         return null;
     }
 
-    /** Taps the view showing this text (or its nearest clickable parent) as a finger would. */
+    /** Taps the view showing this text as a finger would, at its centre. */
     public void tap(String text) {
         View v = find(text);
         if (v == null) throw new AssertionError("no view shows \"" + text + "\" on " + texts());
@@ -181,13 +196,18 @@ public class Host {
     }
 
     public void tap(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle(300);
     }
 
     /** Draws every window, dialogs over the activity, into a PNG. */
-    public static void screenshot(String path) throws Exception {
+    public void screenshot(String path) throws Exception {
         List<View> ws = windows();
         View base = ws.get(0);
         Bitmap bmp = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);

@@ -20,15 +20,15 @@ public class Start {
         Host host = new Host();
         System.out.println("stand-in server: " + Host.server.baseUrl());
         host.launch(SplashActivity.class, null);
-        System.out.println("[" + host.top().getClass().getSimpleName() + "] " + Host.texts());
+        System.out.println("[" + host.top().getClass().getSimpleName() + "] " + host.texts());
         for (String text : System.getProperty("taps", "").split(",")) {
             if (text.isEmpty()) continue;
             host.tap(text);
             host.settle(Long.getLong("wait", 6000));
-            System.out.println("tapped " + text + " -> [" + host.top().getClass().getSimpleName() + "] " + Host.texts());
+            System.out.println("tapped " + text + " -> [" + host.top().getClass().getSimpleName() + "] " + host.texts());
         }
         String shot = System.getProperty("shot", "target/start.png");
-        Host.screenshot(shot);
+        host.screenshot(shot);
         System.out.println("screen saved to " + shot);
     }
 }
