@@ -47,8 +47,20 @@ public class Host {
     /** Intents the app started that no activity of the app answers (installer, picker, camera). */
     public final List<Intent> external = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The last run's back stack: its activities are ended so they leave the event bus. */
+    private static List<ActivityController<? extends Activity>> previous = new ArrayList<>();
 
     public Host() {
+        for (ActivityController<? extends Activity> c : previous) {
+            try {
+                c.destroy();
+            } catch (RuntimeException ended) {
+                // already destroyed
+            }
+        }
+        previous = stack;
+        // SPUtils keeps its preferences in a static cache that outlives each run's app.
+        com.blankj.utilcode.util.SPUtils.getInstance().clear();
         System.setProperty("guagua.server", server.baseUrl());
         // The host's media player plays the app's sounds as 300 ms clips.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
