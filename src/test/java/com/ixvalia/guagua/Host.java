@@ -101,6 +101,7 @@ public class Host {
     public void settle(long ms) {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawFrame();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -131,6 +132,18 @@ public class Host {
             }
             if (popped && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
         }
+    }
+
+    private Canvas frame;
+
+    /** Draws the top activity's windows as the screen would, which runs scrolls and animations. */
+    private void drawFrame() {
+        if (top() == null || top().getWindow().getDecorView().getWidth() == 0) return;
+        if (frame == null) {
+            View d = top().getWindow().getDecorView();
+            frame = new Canvas(Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888));
+        }
+        for (View w : windows()) w.draw(frame);
     }
 
     /** Waits for the app's background work (network) while the main looper runs. */
@@ -171,14 +184,14 @@ public class Host {
     }
 
     private static void collect(View v, List<String> out) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
 
-    /** The shown view whose text is this, in the top-most window that has one. */
+    /** The view on screen whose text is this (or whose id is "@id/name"), in the top-most window that has one. */
     public View find(String text) {
         List<View> ws = windows();
         for (int i = ws.size() - 1; i >= 0; i--) {
@@ -189,7 +202,9 @@ public class Host {
     }
 
     private static View find(View v, String text) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (text.startsWith("@id/") && (v.getId() >>> 24) == 0x7f
+                && text.equals("@id/" + v.getResources().getResourceEntryName(v.getId()))) return v;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -9,7 +9,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (README): launches the app from its launcher activity under Robolectric against the
- * stand-in server, taps the texts given in -Dtaps (comma-separated, in order), prints the texts on
+ * stand-in server, taps the texts given in -Dtaps (comma-separated, in order; "@id/name" taps a
+ * view without text by its id), prints the texts on
  * screen after each step and saves a PNG of the last screen (-Dshot, default target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -106,8 +106,10 @@ public class TaskActivity extends Hilt_TaskActivity {
     private TTRewardVideoAdManager rewardVideoAdManager;
 
     private String user_task_id;
-    /** 上次读到的已完成天数，上报后天数变多则显示天数页面 */
+    /** 上次读到的已完成天数 */
     private int completeDay;
+    /** 上报时的已完成天数，上报结果的天数比它多则显示天数页面（同时读取的任务详情可能先回来并已带上新天数） */
+    private int reportFromDay;
     /** 正在看视频的子任务 */
     private TaskInfoBean.DataBean.InfoBean videoInfo;
     /** 去试玩的子任务，回到本页时上报 */
@@ -203,6 +205,7 @@ public class TaskActivity extends Hilt_TaskActivity {
     }
 
     private void report(TaskInfoBean.DataBean.InfoBean infoBean) {
+        reportFromDay = completeDay;
         showProgressDialog();
         taskViewModel.taskreport("" + infoBean.getId(), "" + infoBean.getTask_type());
     }
@@ -281,7 +284,9 @@ public class TaskActivity extends Hilt_TaskActivity {
         noticeContentTv.setText("每天完成今日全部任务计1天，完成" + data.getDays() + "天后填写收货地址即可免费领取，请在" + data.getExpire_at() + "前完成。");
 
         rl.setVisibility(View.VISIBLE);
-        dayTv.setText("第" + Math.min(data.getComplete_day() + 1, data.getDays()) + "天");
+        //今日任务做完时显示刚完成的这一天
+        int day = data.getToday_complete() == 1 ? data.getComplete_day() : data.getComplete_day() + 1;
+        dayTv.setText("第" + Math.min(day, data.getDays()) + "天");
         List<TaskInfoBean.DataBean.InfoBean> info = data.getInfo();
         int total = info == null ? 0 : info.size();
         int done = 0;
@@ -352,8 +357,9 @@ public class TaskActivity extends Hilt_TaskActivity {
                     Toast.makeText(TaskActivity.this, "" + jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
                     if (jsonObject.optInt("code") == 200) {
                         JSONObject data = jsonObject.optJSONObject("data");
-                        if (data != null && data.optInt("complete_day") > completeDay) {
+                        if (data != null && data.optInt("complete_day") > reportFromDay) {
                             completeDay = data.optInt("complete_day");
+                            reportFromDay = completeDay;
                             showDayScreen(completeDay, data.optInt("is_complete") == 1);
                         }
                     }
