@@ -161,4 +161,5 @@ public class AddressTest {
 
     private TextView field(int id) {
         return host.top().findViewById(id);
-    }}
+    }
+}
