@@ -1,5 +1,7 @@
 package com.ixvalia.guagua;
 
+import android.app.Activity;
+
 import com.ixvalia.guagua.main.SplashActivity;
 
 import org.junit.Test;
@@ -10,8 +12,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start (README): launches the app from its launcher activity under Robolectric against the
  * stand-in server, taps the texts given in -Dtaps (comma-separated, in order; "@id/name" taps a
- * view without text by its id), prints the texts on
- * screen after each step and saves a PNG of the last screen (-Dshot, default target/start.png).
+ * view without text by its id), prints the texts of each screen the app passes through and saves a
+ * PNG of the last screen (-Dshot, default target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,8 +27,17 @@ public class Start {
         for (String text : System.getProperty("taps", "").split(",")) {
             if (text.isEmpty()) continue;
             host.tap(text);
-            host.settle(Long.getLong("wait", 6000));
-            System.out.println("tapped " + text + " -> [" + host.top().getClass().getSimpleName() + "] " + host.texts());
+            System.out.println("tapped " + text);
+            // Every screen the app passes through while it settles is printed.
+            Activity shown = null;
+            for (long t = 0; t < Long.getLong("wait", 6000); t += 100) {
+                if (host.top() != shown) {
+                    shown = host.top();
+                    System.out.println("  -> [" + shown.getClass().getSimpleName() + "] " + host.texts());
+                }
+                host.settle(100);
+            }
+            System.out.println("  => [" + host.top().getClass().getSimpleName() + "] " + host.texts());
         }
         String shot = System.getProperty("shot", "target/start.png");
         host.screenshot(shot);
