@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.ixvalia.guagua.R;
 import com.ixvalia.guagua.common.ad.TTRewardVideoAdManager;
 import com.ixvalia.guagua.mine.activity.AddressActivity;
+import com.ixvalia.guagua.mine.bean.AddressBean;
 import com.ixvalia.guagua.task.adapter.SizeAdapter;
 import com.ixvalia.guagua.task.adapter.TaskTopListAdapter;
 import com.ixvalia.guagua.task.adapter.TodayTaskListAdapter;
@@ -114,7 +115,7 @@ public class TaskActivity extends Hilt_TaskActivity {
     private TaskInfoBean.DataBean.InfoBean videoInfo;
     /** 去试玩的子任务，回到本页时上报 */
     private TaskInfoBean.DataBean.InfoBean trialInfo;
-    private TaskInfoBean.DataBean.AddressBean address;
+    private AddressBean.DataBean address;
     /** 选中的尺码，没有尺码为 "" */
     private String selectedSize = "";
 

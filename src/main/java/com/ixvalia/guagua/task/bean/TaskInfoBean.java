@@ -1,5 +1,7 @@
 package com.ixvalia.guagua.task.bean;
 
+import com.ixvalia.guagua.mine.bean.AddressBean;
+
 import java.util.List;
 
 /**
@@ -57,7 +59,7 @@ public class TaskInfoBean {
         /** 可选尺码, 没有为空 */
         private List<String> sizes;
         /** 收货地址, 没有为 null */
-        private AddressBean address;
+        private AddressBean.DataBean address;
         /** 今日任务 */
         private List<InfoBean> info;
 
@@ -165,11 +167,11 @@ public class TaskInfoBean {
             this.sizes = sizes;
         }
 
-        public AddressBean getAddress() {
+        public AddressBean.DataBean getAddress() {
             return address;
         }
 
-        public void setAddress(AddressBean address) {
+        public void setAddress(AddressBean.DataBean address) {
             this.address = address;
         }
 
@@ -179,54 +181,6 @@ public class TaskInfoBean {
 
         public void setInfo(List<InfoBean> info) {
             this.info = info;
-        }
-
-        public static class AddressBean {
-            private int id;
-            private String name;
-            private String phone;
-            private String address;
-            private String house;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
-            }
-
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
-            }
-
-            public String getHouse() {
-                return house;
-            }
-
-            public void setHouse(String house) {
-                this.house = house;
-            }
         }
 
         public static class InfoBean {
