@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (README): launches the app from its launcher activity under Robolectric against the
- * stand-in server, taps the texts given in -Dtaps (comma-separated, in order; "@id/name" taps a
+ * stand-in server (offering an update with -Dupdate=true), taps the texts given in -Dtaps (comma-separated, in order; "@id/name" taps a
  * view without text by its id), prints the texts of each screen the app passes through and saves a
  * PNG of the last screen (-Dshot, default target/start.png).
  */
@@ -21,6 +21,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Host host = new Host();
+        Host.server.setUpdateOffered(Boolean.getBoolean("update"), false);
         System.out.println("stand-in server: " + Host.server.baseUrl());
         host.launch(SplashActivity.class, null);
         System.out.println("[" + host.top().getClass().getSimpleName() + "] " + host.texts());
@@ -39,6 +40,7 @@ public class Start {
             }
             System.out.println("  => [" + host.top().getClass().getSimpleName() + "] " + host.texts());
         }
+        for (android.content.Intent sent : host.external) System.out.println("sent to the system: " + sent);
         String shot = System.getProperty("shot", "target/start.png");
         host.screenshot(shot);
         System.out.println("screen saved to " + shot);
