@@ -83,12 +83,17 @@ public class Host {
         return c.get();
     }
 
-    /** Signs in through the login screen and WeChat as a user would; ends on the screen after login. */
-    public void signIn() {
+    /**
+     * Signs a new user in through the login screen and WeChat as a user would, through the new-user
+     * screens to the main screen; returns the server's user.
+     */
+    public StubServer.User signIn() {
         launch(com.ixvalia.guagua.main.ui.activity.LoginActivity.class, null);
         tap("我已阅读并同意");
         tap("微信登录");
         waitFor(() -> stack.stream().noneMatch(c -> c.get() instanceof com.ixvalia.guagua.main.ui.activity.LoginActivity));
+        waitFor(() -> top() instanceof com.ixvalia.guagua.main.ui.activity.MainActivity);
+        return server.userByToken(com.blankj.utilcode.util.SPUtils.getInstance().getString("access_token"));
     }
 
     /** The activity on top of the back stack. */

@@ -47,7 +47,6 @@ public class MainActivityTest {
     public void mainShell() throws InterruptedException {
         Host host = new Host();
         host.signIn();
-        host.waitFor(() -> host.top() instanceof MainActivity);
         MainActivity main = (MainActivity) host.top();
         ViewPager pager = main.findViewById(R.id.view_pager);
         View marker = main.findViewById(R.id.bottomNavigationBar).findViewById(R.id.promptIv);

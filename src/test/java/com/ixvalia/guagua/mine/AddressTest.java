@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.ixvalia.guagua.Host;
 import com.ixvalia.guagua.R;
-import com.ixvalia.guagua.main.ui.activity.MainActivity;
 import com.ixvalia.guagua.mine.activity.AddAddressActivity;
 import com.ixvalia.guagua.mine.activity.AddressActivity;
 import com.ixvalia.guagua.task.activity.Day3TaskActivity;
@@ -35,7 +33,7 @@ public class AddressTest {
 
     @Test
     public void addPickEditAndDefaultFromMineTab() throws Exception {
-        StubServer.User user = signIn();
+        StubServer.User user = host.signIn();
         host.tap("我的");
         host.tap("收货地址");
         assertTrue(host.top() instanceof AddressActivity);
@@ -73,7 +71,7 @@ public class AddressTest {
 
     @Test
     public void eachEmptyFieldShowsItsToastAndSavesNothing() {
-        StubServer.User user = signIn();
+        StubServer.User user = host.signIn();
         host.launch(AddressActivity.class, null);
         host.tap("+ 新增收货地址");
         String[] toasts = {"收件人姓名不能为空", "收件人手机号不能为空", "收货地址不能为空", "收件人门牌号不能为空"};
@@ -99,7 +97,7 @@ public class AddressTest {
 
     @Test
     public void choosingAnAddressForATaskSetsItAndGoesBack() {
-        StubServer.User user = signIn();
+        StubServer.User user = host.signIn();
         host.tap("免费领取");
         host.waitFor(() -> !user.tasks.isEmpty());
         StubServer.UserTask task = user.tasks.get(0);
@@ -116,12 +114,6 @@ public class AddressTest {
         assertEquals(office.id, task.addrId);
         assertTrue(home.normal);
         assertEquals("地址已更换", ShadowToast.getTextOfLatestToast());
-    }
-
-    private StubServer.User signIn() {
-        host.signIn();
-        host.waitFor(() -> host.top() instanceof MainActivity);
-        return Host.server.userByToken(SPUtils.getInstance().getString("access_token"));
     }
 
     private StubServer.Address address(StubServer.User user, int id, String name, boolean normal) {

@@ -221,14 +221,11 @@ public class MineTest {
 
     /** Signs a new user in, lets the new-user screens play through and opens the 我的 tab. */
     private StubServer.User signedInOnMineTab() {
-        host.signIn();
-        host.waitFor(() -> host.top() instanceof MainActivity);
-        host.waitFor(() -> host.top() instanceof MainActivity);
-        assertTrue(String.valueOf(host.top()), host.top() instanceof MainActivity);
+        StubServer.User user = host.signIn();
         host.tap("我的");
         View mine = mine();
         host.waitFor(() -> ((TextView) mine.findViewById(R.id.showIdTv)).length() > 0);
-        return Host.server.userByToken(SPUtils.getInstance().getString("access_token"));
+        return user;
     }
 
     /** The MineFragment page that MainActivity shows. */

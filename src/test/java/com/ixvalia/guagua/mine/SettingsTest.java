@@ -27,7 +27,6 @@ import com.ixvalia.guagua.R;
 import com.ixvalia.guagua.common.config.AppConfig;
 import com.ixvalia.guagua.common.ui.activity.WebActivity;
 import com.ixvalia.guagua.main.ui.activity.LoginActivity;
-import com.ixvalia.guagua.main.ui.activity.MainActivity;
 import com.ixvalia.guagua.mine.activity.ModifyNicknameActivity;
 import com.ixvalia.guagua.mine.activity.SetUpActivity;
 
@@ -59,7 +58,7 @@ public class SettingsTest {
 
     @Test
     public void profileAndNicknameFromMineTab() {
-        StubServer.User user = signIn();
+        StubServer.User user = host.signIn();
         host.tap("我的");
         host.tap(host.top().findViewById(R.id.settingIv));
         assertTrue(host.top() instanceof SetUpActivity);
@@ -88,7 +87,7 @@ public class SettingsTest {
 
     @Test
     public void avatarAsksForStorageThenUploadsThePickedPicture() throws Exception {
-        StubServer.User user = signIn();
+        StubServer.User user = host.signIn();
         Activity setUp = host.launch(SetUpActivity.class, null);
         int avatar = avatarColor(user.avatar);
         await(() -> headColor() == avatar);
@@ -132,7 +131,7 @@ public class SettingsTest {
     @Test
     public void legalPagesAndFeedbackOpen() {
         FeedbackAPI.init(app, "YOUR_FEEDBACK_APP_KEY", "YOUR_FEEDBACK_APP_SECRET"); // as the splash's agree does
-        signIn();
+        host.signIn();
         host.launch(SetUpActivity.class, null);
         String[][] pages = {{"用户协议", AppConfig.getUserProtocolUrl()}, {"隐私政策", AppConfig.getPrivacyPolicyUrl()}};
         for (String[] page : pages) {
@@ -156,7 +155,7 @@ public class SettingsTest {
 
     @Test
     public void logoutAsksFirstThenSignsOutToLogin() {
-        StubServer.User user = signIn();
+        StubServer.User user = host.signIn();
         String token = SPUtils.getInstance().getString("access_token");
         host.launch(SetUpActivity.class, null);
         host.tap("退出登录");
@@ -173,12 +172,6 @@ public class SettingsTest {
         assertEquals("", SPUtils.getInstance().getString("access_token"));
         assertFalse(SPUtils.getInstance().getBoolean("isLoign", true));
         assertEquals("已注销", ShadowToast.getTextOfLatestToast());
-    }
-
-    private StubServer.User signIn() {
-        host.signIn();
-        host.waitFor(() -> host.top() instanceof MainActivity);
-        return Host.server.userByToken(SPUtils.getInstance().getString("access_token"));
     }
 
     /** Waits longer than Host.waitFor: the upload and the image loading run on their own threads. */

@@ -155,7 +155,6 @@ public class TaskFlowTest {
 
     private void signedInOnMain() {
         host.signIn();
-        host.waitFor(() -> host.top() instanceof MainActivity);
         host.settle(1000);
     }
 
