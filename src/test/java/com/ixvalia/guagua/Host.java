@@ -220,9 +220,12 @@ public class Host {
         return null;
     }
 
-    /** Taps the view showing this text as a finger would, at its centre. */
+    /** Taps the view showing this text as a finger would, at its centre, first swiping a list on screen until it shows the text whole. */
     public void tap(String text) {
         View v = find(text);
+        for (int dir = 1; dir >= -1; dir -= 2) {
+            for (View list; !whole(v) && (list = scrollable(dir)) != null; v = find(text)) swipe(list, dir);
+        }
         if (v == null) throw new AssertionError("no view shows \"" + text + "\" on " + texts());
         tap(v);
     }
@@ -235,6 +238,50 @@ public class Host {
         View root = v.getRootView();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle(300);
+    }
+
+    private static boolean whole(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v != null && v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
+    }
+
+    /** The first view on screen, in the top-most window that has one, that can scroll down (dir 1) or up (dir -1). */
+    private View scrollable(int dir) {
+        List<View> ws = windows();
+        for (int i = ws.size() - 1; i >= 0; i--) {
+            View v = scrollable(ws.get(i), dir);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View scrollable(View v, int dir) {
+        if (!v.isShown()) return null;
+        if (v.canScrollVertically(dir)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = scrollable(((ViewGroup) v).getChildAt(i), dir);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Drags a finger half the view's height up (dir 1) or down (dir -1) and holds it still before lifting, so nothing flings. */
+    private void swipe(View list, int dir) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * (dir > 0 ? 0.75f : 0.25f);
+        float by = -dir * list.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View root = list.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from + by * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_MOVE, x, from + by, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_UP, x, from + by, 0));
         settle(300);
     }
 

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start (README): launches the app from its launcher activity under Robolectric against the
  * stand-in server (offering an update with -Dupdate=true), taps the texts given in -Dtaps (comma-separated, in order; "@id/name" taps a
- * view without text by its id), prints the texts of each screen the app passes through and saves a
+ * view without text by its id, "@id/name=text" types the text into that field), prints the texts of each screen the app passes through and saves a
  * PNG of the last screen (-Dshot, default target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +27,12 @@ public class Start {
         System.out.println("[" + host.top().getClass().getSimpleName() + "] " + host.texts());
         for (String text : System.getProperty("taps", "").split(",")) {
             if (text.isEmpty()) continue;
+            if (text.startsWith("@id/") && text.contains("=")) {
+                String[] field = text.split("=", 2);
+                ((android.widget.TextView) host.find(field[0])).setText(field[1]);
+                System.out.println("typed " + field[1] + " into " + field[0]);
+                continue;
+            }
             host.tap(text);
             System.out.println("tapped " + text);
             // Every screen the app passes through while it settles is printed.
