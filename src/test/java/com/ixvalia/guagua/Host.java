@@ -198,22 +198,27 @@ public class Host {
 
     /** The view on screen whose text is this (or whose id is "@id/name"), in the top-most window that has one. */
     public View find(String text) {
+        return first(v -> text.startsWith("@id/") && (v.getId() >>> 24) == 0x7f
+                && text.equals("@id/" + v.getResources().getResourceEntryName(v.getId()))
+                || v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The first view on screen that matches, in the top-most window that has one. */
+    private View first(java.util.function.Predicate<View> match) {
         List<View> ws = windows();
         for (int i = ws.size() - 1; i >= 0; i--) {
-            View v = find(ws.get(i), text);
+            View v = first(ws.get(i), match);
             if (v != null) return v;
         }
         return null;
     }
 
-    private static View find(View v, String text) {
+    private static View first(View v, java.util.function.Predicate<View> match) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
-        if (text.startsWith("@id/") && (v.getId() >>> 24) == 0x7f
-                && text.equals("@id/" + v.getResources().getResourceEntryName(v.getId()))) return v;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), text);
+                View r = first(((ViewGroup) v).getChildAt(i), match);
                 if (r != null) return r;
             }
         }
@@ -248,24 +253,7 @@ public class Host {
 
     /** The first view on screen, in the top-most window that has one, that can scroll down (dir 1) or up (dir -1). */
     private View scrollable(int dir) {
-        List<View> ws = windows();
-        for (int i = ws.size() - 1; i >= 0; i--) {
-            View v = scrollable(ws.get(i), dir);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    private static View scrollable(View v, int dir) {
-        if (!v.isShown()) return null;
-        if (v.canScrollVertically(dir)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = scrollable(((ViewGroup) v).getChildAt(i), dir);
-                if (r != null) return r;
-            }
-        }
-        return null;
+        return first(v -> v.canScrollVertically(dir));
     }
 
     /** Drags a finger half the view's height up (dir 1) or down (dir -1) and holds it still before lifting, so nothing flings. */
