@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import android.widget.FrameLayout
@@ -244,11 +246,10 @@ class SplashActivity : Hilt_SplashActivity() {
 
 
     /**
-     * Waits 3000 ms on the calling thread before the ad request starts.
+     * Starts the ad request 3000 ms later on the main thread, which stays free meanwhile.
      */
     fun startTimeoutMonitor() {
-        Thread.sleep(3000L)
-        loadAndShowSplashAd()
+        Handler(Looper.getMainLooper()).postDelayed({ loadAndShowSplashAd() }, 3000L)
     }
 
 

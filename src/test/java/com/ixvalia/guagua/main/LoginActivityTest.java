@@ -78,7 +78,10 @@ public class LoginActivityTest {
                 && stamp.getAnimation().hasEnded());
         assertEquals(View.VISIBLE, two.findViewById(R.id.tvText).getVisibility());
         assertTrue("stamp animation ran", stamp.getAnimation().hasEnded());
-        assertTrue("stamp sound", players.size() > before && PLAYED.contains(players.get(players.size() - 1).getState()));
+        assertTrue("stamp sound", players.size() > before);
+        ShadowMediaPlayer stampSound = players.get(players.size() - 1);
+        host.waitFor(() -> stampSound.getState() == State.END);
+        assertEquals("the stamp sound plays to its end, then is released", 300, stampSound.getCurrentPositionRaw());
         host.waitFor(() -> host.top() instanceof MainActivity);
         assertTrue(host.top() instanceof MainActivity);
 

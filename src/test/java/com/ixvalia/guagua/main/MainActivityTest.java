@@ -27,6 +27,7 @@ import com.ixvalia.guagua.mine.fragment.MineFragment;
 import com.ixvalia.guagua.task.fragment.TaskFragment;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -90,9 +91,14 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        // Closed, the screen's bar leaves the event bus.
+        View bar = main.findViewById(R.id.bottomNavigationBar);
+        host.settle(300);
+        assertTrue(main.isDestroyed());
+        assertFalse(EventBus.getDefault().isRegistered(bar));
     }
 
-    /** A request to an unreachable server: its message reaches the user and no value is posted. */
+    /** A request to an unreachable server: its message reaches the user, and the login screen gets no data and closes its loading dialog. */
     @Test
     public void failedRequestShowsMessage() throws Exception {
         Host host = new Host();
@@ -114,6 +120,8 @@ public class MainActivityTest {
             System.setProperty("guagua.server", Host.server.baseUrl());
         }
         assertTrue(ShadowToast.showedToast("网络连接失败，请检查网络"));
+        host.settle(300);
+        assertEquals("the loading dialog closes", 1, host.windows().size());
         assertNull(vm.getLoginDataSource().getValue());
         assertTrue(host.top() instanceof LoginActivity);
         assertFalse(SPUtils.getInstance().getBoolean("isLoign", false));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -49,7 +50,7 @@ public class SplashActivityTest {
         SPUtils.getInstance().put("isLoign", signedIn);
         host.launch(SplashActivity.class, null);
         assertTrue(host.texts().containsAll(java.util.List.of("用户协议与隐私政策", "不同意", "同意")));
-        agreedAt = System.nanoTime();
+        agreedAt = SystemClock.uptimeMillis();
         host.tap("同意");
         return host;
     }
@@ -66,7 +67,8 @@ public class SplashActivityTest {
         assertEquals(oaid, App.oaid);
         host.waitFor(() -> host.texts().contains("广告"));
         assertTrue("the splash ad shows on the splash screen", host.top() instanceof SplashActivity);
-        assertTrue("after the 3 s wait", System.nanoTime() - agreedAt >= 3_000_000_000L);
+        // The wait runs on the app's clock, with the main thread free meanwhile.
+        assertTrue("after the 3 s wait", SystemClock.uptimeMillis() - agreedAt >= 3000);
         host.waitFor(() -> !(host.top() instanceof SplashActivity));
         assertTrue(host.top() instanceof LoginActivity);
         assertTrue(host.texts().contains("微信登录"));

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -174,6 +175,12 @@ public class MineTest {
         RecyclerView doing = fragment(HaveFragment.class).findViewById(R.id.recyclerView);
         host.waitFor(() -> doing.getAdapter().getItemCount() > 0);
         assertEquals(30, doing.getAdapter().getItemCount());
+        // A finger moving on while the last row shows asks for the next page once.
+        LinearLayoutManager rows = (LinearLayoutManager) doing.getLayoutManager();
+        while (rows.findLastVisibleItemPosition() < 29) doing.scrollBy(0, 50);
+        doing.scrollBy(0, 20);
+        doing.scrollBy(0, 20);
+        assertEquals(2, page(HaveFragment.class));
         for (int i = 0; i < 20 && doing.getAdapter().getItemCount() < 32; i++) swipeUp(doing);
         for (int i = 0; i < 3; i++) swipeUp(doing);
         assertEquals(32, doing.getAdapter().getItemCount());
@@ -189,7 +196,15 @@ public class MineTest {
         assertTrue(host.top() instanceof TaskActivity);
         String opened = host.top().getIntent().getStringExtra("user_task_id");
         assertEquals(firstTitle, user.tasks.stream().filter(t -> String.valueOf(t.id).equals(opened)).findFirst().get().task.title);
+        // Back after the server dropped every task in progress: the refreshed first page is empty.
+        synchronized (Host.server) {
+            user.tasks.removeIf(t -> !t.confirmed);
+        }
         back();
+        View none = fragment(HaveFragment.class).findViewById(R.id.noDataRelate);
+        host.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(View.GONE, doing.getVisibility());
         back();
 
         // 已获得 as the server moves the shipping along, day by day.
@@ -217,7 +232,57 @@ public class MineTest {
         }
     }
 
+    /** 已获得 in two states: scrolled through, each 待发货 row shows no other row's text, and the next page is asked for once. */
+    @Test
+    public void obtainedRowsShowTheirOwnStateWhileScrolling() {
+        signedInOnMineTab();
+        // Two-day tasks 1 and 7 are sent a day before eight others, so they are 发货中 and the rest 待发货.
+        int[] ids = {1, 7, 13, 19, 25, 31, 2, 8, 14, 20};
+        List<String> claimed = new java.util.ArrayList<>();
+        for (int id : ids) claimed.add(claim(id));
+        for (int day = 0; day < 3; day++) {
+            if (day > 0) Host.server.advanceDays(1);
+            for (String ut : claimed) doToday(ut);
+            if (day == 1) {
+                confirm(claimed.remove(0));
+                confirm(claimed.remove(0));
+            }
+        }
+        for (String ut : claimed) confirm(ut);
+        host.tap("进行中/已获得");
+        host.tap("已获得");
+        RecyclerView got = fragment(ObtainedFragment.class).findViewById(R.id.recyclerView);
+        host.waitFor(() -> got.getAdapter().getItemCount() == 10);
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < 8; i++) swipeUp(got);
+            assertTrue(host.texts().contains("发货中"));
+            for (int i = 0; i < 8; i++) swipeDown(got);
+        }
+        for (int i = 0; i < got.getChildCount(); i++) {
+            View row = got.getChildAt(i);
+            assertEquals("待发货", text(row, R.id.stateTv));
+            assertEquals("", text(row, R.id.contentTv));
+        }
+        assertEquals(10, got.getAdapter().getItemCount());
+        assertEquals(2, page(ObtainedFragment.class));
+    }
+
     // ------------------------------------------------------------ on screen
+
+    /** The page that a list fragment of the top screen asks for next. */
+    private int page(Class<? extends Fragment> cls) {
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (!cls.isInstance(f)) continue;
+            try {
+                java.lang.reflect.Field page = cls.getDeclaredField("page");
+                page.setAccessible(true);
+                return page.getInt(f);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
 
     /** Signs a new user in, lets the new-user screens play through and opens the 我的 tab. */
     private StubServer.User signedInOnMineTab() {
@@ -270,9 +335,17 @@ public class MineTest {
 
     /** A finger dragging the view's content up. */
     private void swipeUp(View v) {
+        swipe(v, 0.8f, 0.2f);
+    }
+
+    private void swipeDown(View v) {
+        swipe(v, 0.2f, 0.8f);
+    }
+
+    private void swipe(View v, float from, float to) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y0 = at[1] + v.getHeight() * 0.8f, y1 = at[1] + v.getHeight() * 0.2f;
+        float x = at[0] + v.getWidth() / 2f, y0 = at[1] + v.getHeight() * from, y1 = at[1] + v.getHeight() * to;
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));

@@ -30,6 +30,8 @@ import com.ixvalia.guagua.main.ui.activity.LoginActivity;
 import com.ixvalia.guagua.mine.activity.ModifyNicknameActivity;
 import com.ixvalia.guagua.mine.activity.SetUpActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.nio.file.Files;
@@ -83,6 +87,37 @@ public class SettingsTest {
         assertEquals("小明同学", user.nickname);
         assertEquals("小明同学", SPUtils.getInstance().getString("nickname"));
         assertTrue(host.texts().containsAll(List.of("小明同学", wechatName)));
+    }
+
+    /** A profile reply that is an error page, not JSON: the mine tab and settings stay up and close their loading dialogs. */
+    @Test
+    public void anErrorPageForTheProfileKeepsTheScreensUp() throws Exception {
+        host.signIn();
+        HttpServer errorPage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        errorPage.createContext("/", ex -> {
+            byte[] b = "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        errorPage.start();
+        System.setProperty("guagua.server", "http://127.0.0.1:" + errorPage.getAddress().getPort() + "/");
+        // What would end the app on a phone only reaches this thread's handler here.
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            host.tap("我的");
+            host.tap(host.top().findViewById(R.id.settingIv));
+            assertTrue(host.top() instanceof SetUpActivity);
+            host.waitFor(() -> host.windows().size() == 1);
+            assertEquals("the loading dialog closes", 1, host.windows().size());
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+            System.setProperty("guagua.server", Host.server.baseUrl());
+            errorPage.stop(0);
+        }
     }
 
     @Test

@@ -64,11 +64,8 @@ class MainViewModel(private val remoteApi: MainRemoteApi):BXBViewModel() {
             } catch (e: Exception) {
                 response.errorMessage = source.getErrorMessage(e)
             }
-            // Nothing is posted on failure, so observers only ever receive non-null login data.
-            val data = showMsgWhenRequestFailed(response).data
-            if (data != null) {
-                loginDataSource.value = data
-            }
+            // A failure posts null, so observers still close their progress.
+            loginDataSource.value = showMsgWhenRequestFailed(response).data
         }
     }
 }

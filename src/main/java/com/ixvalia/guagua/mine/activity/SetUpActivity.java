@@ -266,7 +266,12 @@ public class SetUpActivity extends Hilt_SetUpActivity  {
                 //隐藏加载对话框
                 dismissProgressDialog();
 
-                UserInfoBean bean= new Gson().fromJson(result, UserInfoBean.class);
+                UserInfoBean bean= null;
+                try {
+                    bean= new Gson().fromJson(result, UserInfoBean.class);
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
                 // If data or user is missing, the views keep their current content. A null
                 // nickname or wechat name is shown as the text "null" through string
                 // concatenation.

@@ -82,10 +82,12 @@ public class ObtainedListAdapter extends RecyclerView.Adapter<ObtainedListAdapte
                 // For example, complete_day 3 and days 7 show "3天/7天".
                 holder.stateTv.setText(dataBean.getComplete_day()+"天/"+dataBean.getDays()+"天");
                 holder.copyTv.setVisibility(View.GONE);
+                holder.contentTv.setText("");
                 break;
             case 1:
                 holder.stateTv.setText(""+"待发货");
                 holder.copyTv.setVisibility(View.GONE);
+                holder.contentTv.setText("");
                 break;
             case 2:
                 // type 0 is an Alipay withdrawal

@@ -37,6 +37,8 @@ public class HaveFragment extends Hilt_HaveFragment {
      * it is appended.
      */
     private int page = 1;
+    /** The item count when the next page was last asked for; the next ask waits for more rows. */
+    private int requestedAt;
 
     private HaveListAdapter adapter;
 
@@ -63,8 +65,9 @@ public class HaveFragment extends Hilt_HaveFragment {
                 int lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 if ((visibleItemCount + lastVisiblePosition) >= totalItemCount) {
                     // The position is -1 when nothing is laid out, so an empty list requests no
-                    // further page.
-                    if (lastVisiblePosition >= 0) {
+                    // further page. A page is asked for once, and none after one adds no rows.
+                    if (lastVisiblePosition >= 0 && totalItemCount > requestedAt) {
+                        requestedAt = totalItemCount;
                         page += 1;
                         mineViewModel.list("0", page + "");
                     }
@@ -80,6 +83,7 @@ public class HaveFragment extends Hilt_HaveFragment {
         super.onResume();
         // Back to page 1 so the fresh response replaces the rows instead of appending.
         page = 1;
+        requestedAt = 0;
         mineViewModel.list("0", page + "");
     }
 
@@ -109,7 +113,7 @@ public class HaveFragment extends Hilt_HaveFragment {
                 } else {
                     // An empty later page leaves the rows already shown on screen instead of
                     // switching to the empty view.
-                    if (taskListBean != null && taskListBean.getData() != null && taskListBean.getData().size() == 0 && adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
+                    if (page > 1 && taskListBean != null && taskListBean.getData() != null && taskListBean.getData().size() == 0 && adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
                         adapter.setData(adapter.getData());
                         noDataRelate.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);

@@ -243,12 +243,17 @@ public class MineFragment extends Hilt_MineFragment {
 
     /**
      * Applies one user-info response to every section. The dialog is dismissed before parsing, so
-     * it closes even when the body yields no data. A null result or null data leaves all views
-     * unchanged.
+     * it closes even when the body yields no data. A null or unreadable result or null data
+     * leaves all views unchanged.
      */
     private void convertUserInfo(String json) {
         dismissProgressDialog();
-        UserInfoBean userInfoBean = new Gson().fromJson(json, UserInfoBean.class);
+        UserInfoBean userInfoBean = null;
+        try {
+            userInfoBean = new Gson().fromJson(json, UserInfoBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (userInfoBean != null && userInfoBean.getData() != null) {
             UserInfoBean.DataBean dataBean = userInfoBean.getData();
             // The badge and the posted event always agree: either show and the "show" event, or

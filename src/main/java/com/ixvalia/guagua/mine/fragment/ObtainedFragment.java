@@ -54,8 +54,10 @@ public class ObtainedFragment extends Hilt_ObtainedFragment {
                 // Loads the next page once the last item is on screen. For example, with 10 items
                 // and 4 visible from position 6, the sum is 6 + 4 = 10 ≥ 10, so page 2 is
                 // requested. A position of -1 means nothing is laid out yet, and no load happens.
-                if ((childCount + firstPosition) >= itemCount && firstPosition >= 0) {
+                // A page is asked for once, and none after one adds no rows.
+                if ((childCount + firstPosition) >= itemCount && firstPosition >= 0 && itemCount > requestedAt) {
                     // 加载下一页
+                    requestedAt = itemCount;
                     page++;
                     mineViewModel.list("1", page + "");
 
@@ -77,6 +79,8 @@ public class ObtainedFragment extends Hilt_ObtainedFragment {
 
     private MineViewModel mineViewModel;
     private int page = 1;
+    /** The item count when the next page was last asked for; the next ask waits for more rows. */
+    private int requestedAt;
 
     /**
      * Page 1 replaces the list, later pages append to it.

@@ -37,6 +37,7 @@ public class Day1TaskActivity extends BaseAcitivity {
 
         // The sound plays once on entry and is not stopped here when the screen closes.
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.musis_gongxi);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
 
         tvRelate.setVisibility(View.VISIBLE);

@@ -47,6 +47,7 @@ public class Day2TaskActivity extends BaseAcitivity {
         complete_daysTv.setText(""+complete_days);
 
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.musis_gongxi);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
 
         tvRelate.setVisibility(View.VISIBLE);

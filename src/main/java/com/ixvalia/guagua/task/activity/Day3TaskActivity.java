@@ -45,6 +45,7 @@ public class Day3TaskActivity extends BaseAcitivity {
         super.onContentReady(savedInstanceState);
 
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.musis_gongxi);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
 
         // Read here; the Runnable later uses whatever value the field holds when it fires.

@@ -1,5 +1,6 @@
 package com.ixvalia.guagua.task.activity;
 
+import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -16,6 +17,9 @@ import com.ixvalia.guagua.R;
 import com.ixvalia.guagua.common.ui.activity.BaseAcitivity;
 import com.ixvalia.guagua.mine.activity.HaveActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shows two spinning wheels for two seconds, then opens HaveActivity with page "1" and closes.
  */
@@ -25,6 +29,8 @@ public class SendGoodsActivity extends BaseAcitivity {
     AppCompatImageView wheeLeftIv;
     @BindView(R.id.wheelRightIv)
     AppCompatImageView wheelRightIv;
+    /** The wheels' endless turns, cancelled when the screen is destroyed. */
+    private final List<Animator> wheelAnimators = new ArrayList<>();
 
     @Override
     protected int getMLayoutRes() {
@@ -48,6 +54,14 @@ public class SendGoodsActivity extends BaseAcitivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Animator animator : wheelAnimators) {
+            animator.cancel();
+        }
     }
 
     /**
@@ -76,5 +90,6 @@ public class SendGoodsActivity extends BaseAcitivity {
             }
         });
         animation.start();
+        wheelAnimators.add(animation);
     }
 }

@@ -57,7 +57,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     }
 
     private boolean isCenterPosition(int position){
-        return position % mData.size() == CENTER_POSITION;
+        return position == CENTER_POSITION;
     }
 
     @Override

@@ -151,14 +151,13 @@ public abstract class BaseDialog extends Dialog {
         // Dismissing a dialog that is not showing does nothing.
         if (isShowing()) {
             super.dismiss();
+            MobclickAgent.onPageEnd(getClass().getName());//统计页面结束
         }
     }
 
     @Override
     public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
         super.setOnDismissListener(listener);
-        // The analytics page end is sent when a listener is registered.
-        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     protected abstract void initData();

@@ -37,6 +37,7 @@ public class BaseFragment extends BasicFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
     }
 
     @Nullable

@@ -62,6 +62,12 @@ public class MainBottomBar extends LinearLayout {
         initView();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBusUtils.unregister(this);
+    }
+
     public void initView() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Because attachToRoot is true, the returned view is this bar, and binding searches the

@@ -80,6 +80,7 @@ public class NewUserTwoActivity extends BaseAcitivity {
                     @Override
                     public void onAnimationStart(Animation animation) {
                         MediaPlayer mediaPlayer = MediaPlayer.create(NewUserTwoActivity.this, R.raw.musis_gaizhang);
+                        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                         mediaPlayer.start();
                     }
 
