@@ -74,6 +74,19 @@ public class Host {
         }
     }
 
+    /** A server on this machine that answers every request with status 200 and the body given at that moment; started. */
+    public static com.sun.net.httpserver.HttpServer serve(java.util.function.Supplier<String> body) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            byte[] b = body.get().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        http.start();
+        return http;
+    }
+
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
         if (intent == null) intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();

@@ -34,9 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /** PLAN job 5 (the main shell) and the error paths of the wiring (BXBViewModel, com.common.core). */
@@ -131,14 +129,7 @@ public class MainActivityTest {
     @Test
     public void updateEnvelopeErrors() throws Exception {
         String[] body = {"{\"c\":500,\"m\":\"服务维护中\",\"d\":null}"};
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", ex -> {
-            byte[] b = body[0].getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        http.start();
+        HttpServer http = Host.serve(() -> body[0]);
         Host host = new Host();
         System.setProperty("guagua.server", "http://127.0.0.1:" + http.getAddress().getPort() + "/");
         try {

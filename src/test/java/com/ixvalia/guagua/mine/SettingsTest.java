@@ -43,9 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.nio.file.Files;
@@ -93,14 +91,7 @@ public class SettingsTest {
     @Test
     public void anErrorPageForTheProfileKeepsTheScreensUp() throws Exception {
         host.signIn();
-        HttpServer errorPage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        errorPage.createContext("/", ex -> {
-            byte[] b = "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        errorPage.start();
+        HttpServer errorPage = Host.serve(() -> "<html>502 Bad Gateway</html>");
         System.setProperty("guagua.server", "http://127.0.0.1:" + errorPage.getAddress().getPort() + "/");
         // What would end the app on a phone only reaches this thread's handler here.
         List<Throwable> crashes = new java.util.ArrayList<>();
