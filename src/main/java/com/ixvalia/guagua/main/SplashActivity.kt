@@ -33,6 +33,7 @@ import com.common.updateapp.AppUpdater
 import com.gyf.immersionbar.ImmersionBar
 import com.ixvalia.guagua.App
 import com.ixvalia.guagua.R
+import com.ixvalia.guagua.common.ad.Const
 import com.ixvalia.guagua.common.ad.TTAdManagerHolder
 import com.ixvalia.guagua.common.config.DemoHelper
 import com.ixvalia.guagua.common.utils.ChannelUtil
@@ -97,8 +98,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 if (!TextUtils.isEmpty(humeChannel) && "null" != humeChannel) {
                     channel = humeChannel
                 } else {
-                    val cl = ChannelUtil.getChannel(this, "HY01")
-                    channel = cl
+                    channel = ChannelUtil.getChannel(this, ChanelUtil.DEFAULT_CHANNEL)
                 }
                 // App.channelid is assigned before the log line, so both values printed there are
                 // always the same.
@@ -107,12 +107,12 @@ class SplashActivity : Hilt_SplashActivity() {
 
                 // 在主线程中调用oaid获取方法
                 DemoHelper(object : DemoHelper.AppIdsUpdater {
-                    override fun onIdsValid(oaid1: String?) {
+                    override fun onIdsValid(newOaid: String?) {
                         // 在这里处理获取oaid的结果
-                        if (!TextUtils.isEmpty(oaid1)) {
-                            // isEmpty returned false, so oaid1 is non-null and the !! cannot
+                        if (!TextUtils.isEmpty(newOaid)) {
+                            // isEmpty returned false, so newOaid is non-null and the !! cannot
                             // throw.
-                            oaid = oaid1!!
+                            oaid = newOaid!!
                         } else {
                             oaid = ""
                         }
@@ -156,7 +156,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     fun initXWAd() {
         XWAdSdk.init(
-            App.application as Application,
+            App.application,
             "YOUR_XW_APP_ID",
             "YOUR_XW_APP_SECRET"
         )
@@ -191,8 +191,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     override fun observeViewModels() {
-        val updateAppDocument = mViewModel.updateAppDataSource
-        updateAppDocument.observe(this) { updateData ->
+        mViewModel.updateAppDataSource.observe(this) { updateData ->
             val result = updateData.data
             // A null payload, an update value other than "2", or a cancelled update dialog all go
             // on to the splash ad.
@@ -255,16 +254,13 @@ class SplashActivity : Hilt_SplashActivity() {
 
     //加载并展示开屏广告，加载失败或广告关闭后进入应用
     private fun loadAndShowSplashAd() {
-        var adNative: TTAdNative;
-        var adSlotSplashed: AdSlot;
-
         // The requested image size is the full screen in pixels; a 1080x2400 screen asks for
         // 1080x2400.
-        adSlotSplashed = AdSlot.Builder().setCodeId("YOUR_SPLASH_CODE_ID")
+        val adSlotSplashed = AdSlot.Builder().setCodeId("YOUR_SPLASH_CODE_ID")
             .setImageAcceptedSize(UIUtils.getScreenWidthInPx(this), UIUtils.getScreenHeightInPx(this))
             .build()
         //step2:创建TTAdNative对象
-        adNative = TTAdSdk.getAdManager().createAdNative(this)
+        val adNative = TTAdSdk.getAdManager().createAdNative(this)
         //step3:实现广告回调，并展现开屏广告
         initListeners()
         // initListeners runs first so both listeners exist here; 6000 is the load timeout in
@@ -276,13 +272,13 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun initListeners() {
         mCSJSplashAdListener = object : TTAdNative.CSJSplashAdListener {
             override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd) {
-                Log.d("广告日志", "splash render success")
+                Log.d(Const.TAG, "splash render success")
 
                 //获取SplashView
                 mCsjSplashAd = csjSplashAd
                 // mCSJSplashInteractionListener is already set because initListeners builds it
                 // before the load starts.
-                csjSplashAd!!.setSplashAdListener(mCSJSplashInteractionListener)
+                csjSplashAd.setSplashAdListener(mCSJSplashInteractionListener)
                 val splashView = csjSplashAd.splashView
                 // The view is detached from any previous parent first, because Android throws when
                 // adding a view that still has one.
@@ -294,7 +290,7 @@ class SplashActivity : Hilt_SplashActivity() {
             }
 
             fun onSplashLoadSuccess() {
-                Log.d("广告日志", "splash load success")
+                Log.d(Const.TAG, "splash load success")
             }
 
             override fun onSplashLoadSuccess(csjSplashAd: CSJSplashAd) {
@@ -305,7 +301,7 @@ class SplashActivity : Hilt_SplashActivity() {
             // the splash never waits on a failed ad.
             override fun onSplashLoadFail(csjAdError: CSJAdError) {
                 Log.d(
-                    "广告日志",
+                    Const.TAG,
                     "splash load fail, errCode: " + csjAdError.code + ", errMsg: " + csjAdError.msg
                 );
                 //进入主页
@@ -314,7 +310,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
             override fun onSplashRenderFail(csjSplashAd: CSJSplashAd, csjAdError: CSJAdError) {
                 Log.d(
-                    "广告日志",
+                    Const.TAG,
                     "splash render fail, errCode: " + csjAdError.code + ", errMsg: " + csjAdError.msg
                 );
                 //进入主页
@@ -323,22 +319,22 @@ class SplashActivity : Hilt_SplashActivity() {
         }
         mCSJSplashInteractionListener = object : CSJSplashAd.SplashAdListener {
             override fun onSplashAdShow(csjSplashAd: CSJSplashAd) {
-                Log.d("广告日志", "splash show")
+                Log.d(Const.TAG, "splash show")
             }
 
             override fun onSplashAdClick(csjSplashAd: CSJSplashAd) {
-                Log.d("广告日志", "splash click")
+                Log.d(Const.TAG, "splash click")
             }
 
             override fun onSplashAdClose(csjSplashAd: CSJSplashAd, closeType: Int) {
                 // closeType 1, 2 and 3 only change the log text; every close, including other
                 // values, goes on to startToNext.
                 if (closeType == 1) {
-                    Log.d("广告日志", "开屏广告点击跳过")
+                    Log.d(Const.TAG, "开屏广告点击跳过")
                 } else if (closeType == 2) {
-                    Log.d("广告日志", "开屏广告点击倒计时结束")
+                    Log.d(Const.TAG, "开屏广告点击倒计时结束")
                 } else if (closeType == 3) {
-                    Log.d("广告日志", "点击跳转")
+                    Log.d(Const.TAG, "点击跳转")
                 }
                 //进入主页
                 startToNext()

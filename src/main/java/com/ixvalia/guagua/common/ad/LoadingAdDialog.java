@@ -82,7 +82,7 @@ public class LoadingAdDialog extends ProgressDialog {
     /**
      * Passing empty content does not hide a view that is already visible. Only init hides it.
      */
-    public void seContentText(String content) {
+    public void setContentText(String content) {
         this.content = content;
         if (contentText != null && !TextUtils.isEmpty(content)) {
             contentText.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public abstract class BaseDialog extends Dialog {
      * Width is 80% of the screen width, truncated by the cast. For example, a 1080 px screen gives
      * 864 px.
      */
-    protected int getDialogWight() {
+    protected int getDialogWidth() {
         return (int) (Utils.getScreenWidth(getContext()) * 0.8);
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = getDialogGravity();
-        attributes.width = getDialogWight();
+        attributes.width = getDialogWidth();
         attributes.height = getDialogHeight();
         window.setAttributes(attributes);
         // One flag controls both touch-outside cancelling and back-key cancelling.

@@ -114,7 +114,7 @@ public class MainBottomBar extends LinearLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void nextMineEdit(String info) {
+    public void onUnreadMessageEvent(String info) {
         if (position == POSITION_HOME) {
             // Only these two exact texts act on the home tab; others are ignored. On any other
             // tab, every event hides the marker.

@@ -45,14 +45,14 @@ class MainActivity : Hilt_MainActivity() {
      * This holds the last back-press time in milliseconds. Starting at 0 means the first press
      * only shows the hint.
      */
-    var first: Long = 0
+    var lastBackPressTime: Long = 0
     override fun onContentReady(savedInstanceState: Bundle?) {
         EventBusUtils.register(this)
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         initFragments()
         // Only login_type 1 opens NewUserActivity. A missing extra reads as 0.
-        val intExtra = intent.getIntExtra("login_type", 0)
-        if (intExtra == 1) {
+        val loginType = intent.getIntExtra("login_type", 0)
+        if (loginType == 1) {
             startActivity(Intent(this, NewUserActivity::class.java))
         }
 
@@ -110,13 +110,13 @@ class MainActivity : Hilt_MainActivity() {
 
     //再按一次退出程序
     override fun onBackPressed() {
-        val second = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // A second press within 2000 ms of the last exits. Otherwise the time is stored and a hint
         // is shown.
-        if (second - first < 2000) {
+        if (now - lastBackPressTime < 2000) {
             super.onBackPressed()
         } else {
-            first = second
+            lastBackPressTime = now
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show()
         }
     }
@@ -128,7 +128,7 @@ class MainActivity : Hilt_MainActivity() {
 
     //接收使用跳转到领取任务fragment
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun nextMineEdit(str: String) {
+    fun onTaskTabEvent(str: String) {
         // Any other string posted on the bus is ignored.
         if (str == "领取任务") {
             view_pager.currentItem = 0

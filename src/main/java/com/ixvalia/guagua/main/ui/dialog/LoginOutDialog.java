@@ -20,12 +20,12 @@ import com.ixvalia.guagua.R;
 public class LoginOutDialog extends Dialog {
     private Context mContext;
     public OutOnClick onClick;
-    private SPUtils sharePrefereUtil;
+    private SPUtils spUtils;
 
     public LoginOutDialog(Context context) {
         super(context);
         mContext =  context;
-        sharePrefereUtil = SPUtils.getInstance();
+        spUtils = SPUtils.getInstance();
     }
 
     @Override
@@ -54,8 +54,8 @@ public class LoginOutDialog extends Dialog {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_login_out_layout,null);
         //设置内容
         setContentView(view);
-        TextView dialog_cancel = (TextView) view.findViewById(R.id.tv_cancel_login_out_dialog);
-        TextView dialog_ok = (TextView) view.findViewById(R.id.tv_ok_login_out_dialog);
+        TextView dialog_cancel = view.findViewById(R.id.tv_cancel_login_out_dialog);
+        TextView dialog_ok = view.findViewById(R.id.tv_ok_login_out_dialog);
         //设置各种监听事件
         dialog_cancel.setOnClickListener(new OnWidgetClickListener());
         // One listener class serves both buttons and tells them apart by view id.
