@@ -100,17 +100,17 @@ public class HaveActivity extends Hilt_HaveActivity {
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -131,8 +131,8 @@ public class HaveActivity extends Hilt_HaveActivity {
     private void setTabTv() {
         for (int i = 0; i < mTitles.size(); i++) {
             TabLayout.Tab tab = tableLayout.getTabAt(i);
-            TextView text = (TextView) tab.getCustomView().findViewById(R.id.tv_name);
-            AppCompatImageView imageView = (AppCompatImageView) tab.getCustomView().findViewById(R.id.iv);
+            TextView text = tab.getCustomView().findViewById(R.id.tv_name);
+            AppCompatImageView imageView = tab.getCustomView().findViewById(R.id.iv);
             TextPaint tp = text.getPaint();
             if (i != tableLayout.getSelectedTabPosition()) {
                 //未选中状态

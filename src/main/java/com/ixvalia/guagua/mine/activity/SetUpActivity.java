@@ -101,20 +101,20 @@ public class SetUpActivity extends Hilt_SetUpActivity  {
 
                 //权限检查
                 ArrayList<String> permission = new ArrayList<>();
-                // Both storage permissions are requested together. b is true only when all of them
-                // are granted.
+                // Both storage permissions are requested together. allGranted is true only when all
+                // of them are granted.
                 permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 permission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 PermissionX.init(SetUpActivity.this).permissions(permission).request(new RequestCallback(){
                     @Override
-                    public void onResult(boolean b, @NonNull List<String> list, @NonNull List<String> list1) {
+                    public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
 
-                        if (b) {
+                        if (allGranted) {
                             //成功
-                            PictureSelectorDialog.Companion.show(getSupportFragmentManager()).doOnUploadSucceed((files, url) -> {
+                            PictureSelectorDialog.Companion.show(getSupportFragmentManager()).doOnUploadSucceed((localPath, url) -> {
                                                         if (!TextUtils.isEmpty(url)) {
                                                             showProgressDialog();
-                                                            headUrl=files;
+                                                            headUrl=localPath;
                                                             showProgressDialog();
                                                             // The url goes in the first argument, and the
                                                             // nickname and third argument stay empty.

@@ -85,7 +85,7 @@ public class ObtainedListAdapter extends RecyclerView.Adapter<ObtainedListAdapte
                 holder.contentTv.setText("");
                 break;
             case 1:
-                holder.stateTv.setText(""+"待发货");
+                holder.stateTv.setText("待发货");
                 holder.copyTv.setVisibility(View.GONE);
                 holder.contentTv.setText("");
                 break;

@@ -62,11 +62,11 @@ public class HaveFragment extends Hilt_HaveFragment {
                 // Holds the first visible position; first plus visible count reaching the total
                 // means the last row is on screen, e.g. first 6, visible 4, total 10 loads the
                 // next page.
-                int lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-                if ((visibleItemCount + lastVisiblePosition) >= totalItemCount) {
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                if ((visibleItemCount + firstVisiblePosition) >= totalItemCount) {
                     // The position is -1 when nothing is laid out, so an empty list requests no
                     // further page. A page is asked for once, and none after one adds no rows.
-                    if (lastVisiblePosition >= 0 && totalItemCount > requestedAt) {
+                    if (firstVisiblePosition >= 0 && totalItemCount > requestedAt) {
                         requestedAt = totalItemCount;
                         page += 1;
                         mineViewModel.list("0", page + "");

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -187,8 +186,7 @@ public class MineFragment extends Hilt_MineFragment {
                 } else if (bean.getType() == 0) {
                     WebActivity.Companion.open(getContext(), bean.getUrl() + "");
                 } else if (bean.getType() == 2) {
-                    FragmentManager childFragmentManager = getChildFragmentManager();
-                    AppDownloaderDialog.Companion.show(childFragmentManager, bean.getUrl());
+                    AppDownloaderDialog.Companion.show(getChildFragmentManager(), bean.getUrl());
                 }
 
             }
@@ -344,8 +342,7 @@ public class MineFragment extends Hilt_MineFragment {
                         } else if (bean.getType() == 0) {
                             WebActivity.Companion.open(getContext(), bean.getUrl() + "");
                         } else if (bean.getType() == 2) {
-                            FragmentManager childFragmentManager = getChildFragmentManager();
-                            AppDownloaderDialog.Companion.show(childFragmentManager, bean.getUrl());
+                            AppDownloaderDialog.Companion.show(getChildFragmentManager(), bean.getUrl());
                         }
                     }
                 });

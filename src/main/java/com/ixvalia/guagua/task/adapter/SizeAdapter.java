@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Adapter for a list of strings that highlights one entry, the one whose text equals
- * selectedIndex.
+ * selectedSize.
  */
 public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.GradeViewHolder> {
 
@@ -31,7 +31,7 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.GradeViewHolde
     /**
      * Holds the selected entry's text, not its position; it must not be null once rows are bound.
      */
-    private String selectedIndex;
+    private String selectedSize;
 
     public List<String> getData() {
         return mList;
@@ -40,14 +40,14 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.GradeViewHolde
     /**
      * Replaces the list and the selection together, then rebinds every row.
      */
-    public void setData(List<String> mList, String selectedIndex) {
+    public void setData(List<String> mList, String selectedSize) {
         this.mList = mList;
-        this.selectedIndex = selectedIndex;
+        this.selectedSize = selectedSize;
         notifyDataSetChanged();
     }
 
-    public void setSelectedIndex(String selectedIndex) {
-        this.selectedIndex = selectedIndex;
+    public void setSelectedSize(String selectedSize) {
+        this.selectedSize = selectedSize;
         notifyDataSetChanged();
     }
 
@@ -81,7 +81,7 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.GradeViewHolde
     @Override
     public void onBindViewHolder(@NonNull GradeViewHolder holder,  int position) {
         // Rows are compared by text, so two equal strings are both highlighted.
-        if(selectedIndex.equals(mList.get(position))){
+        if(selectedSize.equals(mList.get(position))){
             holder.contentTv.setBackgroundResource(R.drawable.gradient_border);
         }else {
             holder.contentTv.setBackgroundResource(R.drawable.gradient_border_two);
@@ -94,7 +94,7 @@ public class SizeAdapter extends RecyclerView.Adapter<SizeAdapter.GradeViewHolde
             public void onClick(View v) {
                 // The selection moves and every row rebinds before the listener hears of the
                 // click.
-                setSelectedIndex(mList.get(position));
+                setSelectedSize(mList.get(position));
                 if(onClick != null){
                     onClick.onClick(mList.get( position));
                 }

@@ -72,12 +72,12 @@ public class TaskFragment extends Hilt_TaskFragment {
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                int height = v.getMeasuredHeight();
-                int scrollViewMeasuredHeight = v.getChildAt(0).getMeasuredHeight();
+                int viewportHeight = v.getMeasuredHeight();
+                int contentHeight = v.getChildAt(0).getMeasuredHeight();
                 // This is true only when the scroll view sits exactly at the bottom. The page
                 // number is raised before the request and is not lowered if that page comes back
                 // empty.
-                if (scrollY == (scrollViewMeasuredHeight - height)) {
+                if (scrollY == (contentHeight - viewportHeight)) {
                     page++;
                     taskViewModel.home(page + "");
                 }

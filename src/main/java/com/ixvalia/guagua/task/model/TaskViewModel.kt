@@ -93,7 +93,7 @@ class TaskViewModel(private val remoteApi: TaskRemoteApi) : BXBViewModel() {
      */
     fun taskInfo(
         //用户任务id
-        task_id: String,
+        user_task_id: String,
     ){
         launch {
             val source: RemoteDataSource = remoteDataSource
@@ -102,7 +102,7 @@ class TaskViewModel(private val remoteApi: TaskRemoteApi) : BXBViewModel() {
                 // The argument goes out as user_task_id, so callers must pass the user task id,
                 // not the task id.
                 response.data = remoteApi.taskInfo(
-                    user_task_id = "" + task_id,
+                    user_task_id = "" + user_task_id,
                 )
             } catch (e: Exception) {
                 response.errorMessage = source.getErrorMessage(e)
