@@ -33,12 +33,12 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** PLAN jobs 3 (sign-in with WeChat, the new-user screens) and 4 (legal pages from the login screen). */
+/** Sign-in with WeChat, the new-user screens, and the legal pages from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static final EnumSet<State> PLAYED = EnumSet.of(State.STARTED, State.PLAYBACK_COMPLETED);
 
-    /** Job 3: agreement gate, WeChat sign-in, stored user, the two new-user screens once, then Main. */
+    /** Agreement gate, WeChat sign-in, stored user, the two new-user screens once, then Main. */
     @Test
     public void signInWithWeChat() {
         Host host = new Host();
@@ -92,7 +92,7 @@ public class LoginActivityTest {
         assertEquals(u.token, sp.getString("access_token"));
     }
 
-    /** Job 4: the agreement's two links open WebActivity on AppConfig's URLs, loaded in its WebView. */
+    /** The agreement's two links open WebActivity on AppConfig's URLs, loaded in its WebView. */
     @Test
     public void legalPagesOpenInWebActivity() {
         Host host = new Host();

@@ -37,11 +37,11 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Collections;
 
-/** PLAN job 5 (the main shell) and the error paths of the wiring (BXBViewModel, com.common.core). */
+/** The main shell and the error paths of the wiring (BXBViewModel, com.common.core). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Job 5: bottom bar tabs, unread marker, "领取任务" back to the task tab, back twice to leave. */
+    /** Bottom bar tabs, unread marker, "领取任务" back to the task tab, back twice to leave. */
     @Test
     public void mainShell() throws InterruptedException {
         Host host = new Host();

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Launch and consent (PLAN job 1) and the update offered at launch (PLAN job 2), from the launcher's start. */
+/** Launch and consent and the update offered at launch, from the launcher's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static final String TITLE = "1.0.1版本更新";

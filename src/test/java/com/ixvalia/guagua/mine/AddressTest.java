@@ -25,7 +25,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Addresses (job 11): list, default, add and edit with the region picker, choosing one for a task. */
+/** Addresses: list, default, add and edit with the region picker, choosing one for a task. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressTest {

@@ -61,13 +61,13 @@ import java.util.Set;
 
 import stubserver.StubServer;
 
-/** The mine tab, messages, my tasks and short dramas (issue 8: PLAN jobs 8, 9, 10 and 13). */
+/** The mine tab, messages, my tasks and short dramas. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
     private final Host host = new Host();
 
-    /** Jobs 8 and 13: profile, task card or 领取任务, masked address, banner and recommended routing by type. */
+    /** Profile, task card or 领取任务, masked address, banner and recommended routing by type. */
     @Test
     public void mineTabShowsTheUserAndRoutesBannerAndRecommendedItems() {
         StubServer.User user = signedInOnMineTab();
@@ -137,7 +137,7 @@ public class MineTest {
         assertEquals(1, host.windows().size());
     }
 
-    /** Job 9 and the unread marker: the empty view, then a notice listed unread, read once seen. */
+    /** Messages and the unread marker: the empty view, then a notice listed unread, read once seen. */
     @Test
     public void messagesListTheNoticesOrTheEmptyView() {
         StubServer.User user = signedInOnMineTab();
@@ -164,7 +164,7 @@ public class MineTest {
         assertEquals(View.GONE, mine.findViewById(R.id.promptIv).getVisibility());
     }
 
-    /** Job 10: 进行中 by page (a row opens TaskActivity), 已获得 with the shipping states and 复制. */
+    /** My tasks: 进行中 by page (a row opens TaskActivity), 已获得 with the shipping states and 复制. */
     @Test
     public void myTasksListByPageWithStatesAndCopy() {
         StubServer.User user = signedInOnMineTab();

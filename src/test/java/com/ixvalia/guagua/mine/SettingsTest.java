@@ -50,7 +50,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** Settings (job 12): profile, nickname, avatar upload, legal pages, feedback, logout. */
+/** Settings: profile, nickname, avatar upload, legal pages, feedback, logout. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {

@@ -45,7 +45,7 @@ import stubserver.StubServer;
 public class TaskFlowTest {
     private final Host host = new Host();
 
-    /** Job 6: empty view, page 1 with the notice marquee, page 2 on scrolling to the end, an empty page 3 keeps the list. */
+    /** Task list: empty view, page 1 with the notice marquee, page 2 on scrolling to the end, an empty page 3 keeps the list. */
     @Test
     public void taskListPagesThroughTheServer() throws Exception {
         List<Object> tasks = serverTasks();
@@ -86,7 +86,7 @@ public class TaskFlowTest {
     }
 
     /**
-     * Jobs 6 and 7: claim a 3-day task with sizes, watch each day's videos and trial (Day1, Day2,
+     * Claim a 3-day task with sizes, watch each day's videos and trial (Day1, Day2,
      * Day3 screens), reopen the claimed task from the list each day; confirming without an address
      * is refused; the chosen address and size go to the server; SendGoods leads to "已获得".
      */
