@@ -270,7 +270,7 @@ public class Host {
     }
 
     /** Drags a finger half the view's height up (dir 1) or down (dir -1) and holds it still before lifting, so nothing flings. */
-    private void swipe(View list, int dir) {
+    public void swipe(View list, int dir) {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * (dir > 0 ? 0.75f : 0.25f);

@@ -142,7 +142,7 @@ public class MineTest {
     public void messagesListTheNoticesOrTheEmptyView() {
         StubServer.User user = signedInOnMineTab();
         View mine = mine();
-        swipeUp(mine);
+        host.swipe(mine, 1);
         host.tap("消息");
         assertTrue(host.top() instanceof MessageActivity);
         host.waitFor(() -> host.top().findViewById(R.id.noDataRelate).getVisibility() == View.VISIBLE);
@@ -181,8 +181,8 @@ public class MineTest {
         doing.scrollBy(0, 20);
         doing.scrollBy(0, 20);
         assertEquals(2, page(HaveFragment.class));
-        for (int i = 0; i < 20 && doing.getAdapter().getItemCount() < 32; i++) swipeUp(doing);
-        for (int i = 0; i < 3; i++) swipeUp(doing);
+        for (int i = 0; i < 20 && doing.getAdapter().getItemCount() < 32; i++) host.swipe(doing, 1);
+        for (int i = 0; i < 3; i++) host.swipe(doing, 1);
         assertEquals(32, doing.getAdapter().getItemCount());
         Set<String> titles = new HashSet<>();
         for (int i = 0; i < doing.getChildCount(); i++) titles.add(text(doing.getChildAt(i), R.id.titleTv));
@@ -254,9 +254,9 @@ public class MineTest {
         RecyclerView got = fragment(ObtainedFragment.class).findViewById(R.id.recyclerView);
         host.waitFor(() -> got.getAdapter().getItemCount() == 10);
         for (int pass = 0; pass < 2; pass++) {
-            for (int i = 0; i < 8; i++) swipeUp(got);
+            for (int i = 0; i < 8; i++) host.swipe(got, 1);
             assertTrue(host.texts().contains("发货中"));
-            for (int i = 0; i < 8; i++) swipeDown(got);
+            for (int i = 0; i < 8; i++) host.swipe(got, -1);
         }
         for (int i = 0; i < got.getChildCount(); i++) {
             View row = got.getChildAt(i);
@@ -331,29 +331,6 @@ public class MineTest {
         long t = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A finger dragging the view's content up. */
-    private void swipeUp(View v) {
-        swipe(v, 0.8f, 0.2f);
-    }
-
-    private void swipeDown(View v) {
-        swipe(v, 0.2f, 0.8f);
-    }
-
-    private void swipe(View v, float from, float to) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y0 = at[1] + v.getHeight() * from, y1 = at[1] + v.getHeight() * to;
-        long t = SystemClock.uptimeMillis();
-        View root = v.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y1, 0));
-        host.settle(500);
     }
 
     // ------------------------------------------------------------ the user's state on the server
